@@ -1,0 +1,75 @@
+package app.scheduling;
+
+import androidx.fragment.app.s0_2;
+
+import coroutines.MainDispatcher;
+
+import java.util.Iterator;
+import java.util.List;
+
+import sequences.IteratorSequence;
+import sequences.OnceSequence;
+import sequences.SequenceUtils;
+import sequences.ValueSequence;
+
+// 加载优先级最高的主线程调度器
+public final class MainDispatcherLoader {
+	public static final MainDispatcher main;
+	static {
+		int defaultValue = SystemProps.defaultValue;
+		MainDispatcher dispatcher = null;
+		String fastServiceLoader = null;
+		try {
+			fastServiceLoader = System.getProperty("kotlinx.coroutines.fast.service.loader");
+		} catch (SecurityException e) {}
+		if (fastServiceLoader != null) {
+			Boolean.parseBoolean(fastServiceLoader);
+		}
+		try {
+			Iterator iterator = s0_2.b();
+			IteratorSequence iteratorSequence = new IteratorSequence(iterator);
+			ValueSequence sequence = iteratorSequence;
+			// The iterator is wrapped so it is consumed a single time.
+			List factories = SequenceUtils.toList(!(sequence instanceof OnceSequence)
+					? new OnceSequence<>(iteratorSequence) : sequence);
+			Iterator factoryIterator = factories.iterator();
+			Object best;
+			if (!factoryIterator.hasNext()) {
+				best = null;
+			} else {
+				best = factoryIterator.next();
+				if (factoryIterator.hasNext()) {
+					// The highest getLoadPriority wins. On a tie, the first found stays, since
+					// only a strictly greater priority replaces it.
+					int bestPriority = ((DispatcherFactory) best).getLoadPriority();
+					do {
+						Object candidate = factoryIterator.next();
+						int priority = ((DispatcherFactory) candidate).getLoadPriority();
+						if (bestPriority < priority) {
+							best = candidate;
+							bestPriority = priority;
+						}
+					} while (factoryIterator.hasNext());
+				}
+			}
+			DispatcherFactory factory = (DispatcherFactory) best;
+			if (factory != null) {
+				try {
+					// The chosen factory receives the full list. If creation throws, hintOnError
+					// runs and dispatcher stays null.
+					dispatcher = factory.createDispatcher(factories);
+				} catch (Throwable e) {
+					factory.hintOnError();
+				}
+			}
+			// Without a working factory, class initialization fails. Later uses of main then throw
+			// NoClassDefFoundError.
+			if (dispatcher == null) {
+				throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+			}
+		} catch (Throwable t) {
+			throw t;
+		}
+		main = dispatcher;
+	}
+}
