@@ -27,8 +27,7 @@ public final class u extends g_2 {
 
     @Override
     public final String a() {
-        // always throws a NullPointerException
-        throw null;
+        return new g_2(this.l()).a();
     }
     @Override
     public final g_2 b(String algorithm) throws NoSuchAlgorithmException {

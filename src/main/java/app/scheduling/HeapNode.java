@@ -1,0 +1,5 @@
+package app.scheduling;
+
+// An element of ThreadSafeHeap.
+public interface HeapNode {
+}

@@ -1,0 +1,5 @@
+package coroutinecontext;
+
+// A context that tasks run in.
+public interface ExecContext {
+}

@@ -1,0 +1,5 @@
+package coroutines;
+
+// A dispatcher that can run blocks after a delay.
+public interface DelaySupport {
+}

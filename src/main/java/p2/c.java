@@ -1,0 +1,7 @@
+package p2;
+
+/**
+ * The backticks inline processor.
+ */
+public class c extends h_2 {
+}

@@ -1,0 +1,7 @@
+package p2;
+
+/**
+ * The bang inline processor.
+ */
+public class d_2 extends h_2 {
+}

@@ -1,0 +1,7 @@
+package p2;
+
+/**
+ * The newline inline processor.
+ */
+public class l_2 extends h_2 {
+}

@@ -1,0 +1,5 @@
+package sequences;
+
+// A sequence of values, iterated lazily.
+public interface ValueSequence<T> extends Iterable<T> {
+}

@@ -1,0 +1,7 @@
+package z3;
+
+/**
+ * Emphasis delimiter processor base; commonmark parses emphasis itself.
+ */
+public abstract class b_2 {
+}

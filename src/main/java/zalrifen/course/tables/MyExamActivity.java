@@ -1,0 +1,81 @@
+package zalrifen.course.tables;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.webkit.WebView;
+
+import app.listeners.ExamLoadListener;
+import app.listeners.ExamLoadToastListener;
+
+import com.chaquo.python.Python;
+import com.chaquo.python.android.AndroidPlatform;
+
+import d.e_2;
+
+import o1.b_2;
+
+/**
+ * Shows the account's exams, fetched through the Python module "base", in myExam.html.
+ */
+public class MyExamActivity extends e_2 {
+
+    public WebView webView;
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        setTitle("我的考试");
+        webView = findViewById(R.id.webview);
+        webView.getSettings().setJavaScriptEnabled(true);
+        confirm(this, new ExamLoadListener(this));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add("刷新");
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        confirm(this, new ExamLoadToastListener(this));
+        return true;
+    }
+
+    public String fetchExams() {
+        return fetch(this, "getExam");
+    }
+
+    /**
+     * Asks whether the campus network is connected, as AccountActivity does; OK runs the listener.
+     */
+    static void confirm(Context context, DialogInterface.OnClickListener listener) {
+        b_2 alertBuilder = new b_2(context);
+        alertBuilder.a.d = "确定连接校园网了吗";
+        alertBuilder.a.f = "没连校园网获取会报错闪退！\n" +
+                "没连校园网获取会报错闪退！\n" +
+                "没连校园网获取会报错闪退！";
+        alertBuilder.b("OK", listener);
+        alertBuilder.a().show();
+    }
+
+    /**
+     * Calls the module's function with the saved account and returns its result as text.
+     */
+    static String fetch(Context context, String function) {
+        SharedPreferences prefs = context.getSharedPreferences("my", MODE_PRIVATE);
+        if (! Python.isStarted()) {
+            Python.start(new AndroidPlatform(context));
+        }
+        return Python.getInstance().getModule("base")
+                .callAttr(function, prefs.getString("username", ""), prefs.getString("password", ""))
+                .toString();
+    }
+}

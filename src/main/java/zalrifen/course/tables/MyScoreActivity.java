@@ -1,0 +1,47 @@
+package zalrifen.course.tables;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.webkit.WebView;
+
+import app.listeners.ScoreLoadListener;
+import app.listeners.ScoreLoadToastListener;
+
+import d.e_2;
+
+/**
+ * Shows the account's scores, fetched through the Python module "base", in myScores.html.
+ */
+public class MyScoreActivity extends e_2 {
+
+    public WebView webView;
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        setTitle("我的成绩");
+        webView = findViewById(R.id.webview);
+        webView.getSettings().setJavaScriptEnabled(true);
+        MyExamActivity.confirm(this, new ScoreLoadListener(this));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add("刷新");
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        MyExamActivity.confirm(this, new ScoreLoadToastListener(this));
+        return true;
+    }
+
+    public String fetchScores() {
+        return MyExamActivity.fetch(this, "getScore");
+    }
+}
