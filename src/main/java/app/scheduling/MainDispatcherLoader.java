@@ -18,6 +18,7 @@ public final class MainDispatcherLoader {
 	static {
 		int defaultValue = SystemProps.defaultValue;
 		MainDispatcher dispatcher = null;
+		Throwable cause = null;
 		String fastServiceLoader = null;
 		try {
 			fastServiceLoader = System.getProperty("kotlinx.coroutines.fast.service.loader");
@@ -56,14 +57,18 @@ public final class MainDispatcherLoader {
 			if (factory != null) {
 				try {
 					// The chosen factory receives the full list. If creation throws, hintOnError
-					// runs and dispatcher stays null.
+					// runs, dispatcher stays null and the failure becomes the cause thrown below.
 					dispatcher = factory.createDispatcher(factories);
 				} catch (Throwable e) {
 					factory.hintOnError();
+					cause = e;
 				}
 			}
 			// Without a working factory, class initialization fails. Later uses of main then throw
 			// NoClassDefFoundError.
+			if (cause != null) {
+				throw new IllegalStateException("The Main dispatcher failed to initialize", cause);
+			}
 			if (dispatcher == null) {
 				throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
 			}

@@ -30,6 +30,8 @@ import java.time.temporal.ChronoUnit;
 
 import o1.b_2;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -121,19 +123,23 @@ public static final int BASE_WEEK = 0;
 
         });
         confirm_button.setOnClickListener((v) -> {
-            // The result arrives JSON-encoded, quoted as a whole. The two values are joined by %,
-            // which is why a % inside either value shifts the split.
-            webView.evaluateJavascript("document.getElementById('usernameField').value+'%'+document.getElementById('passwordField').value;", new ValueCallback<String>() {
+            // The result arrives JSON-encoded: an array of the two values, each kept whole.
+            webView.evaluateJavascript("[document.getElementById('usernameField').value, document.getElementById('passwordField').value];", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {
                     SharedPreferences.Editor editor = prefs.edit();
-                    String[] u_and_p = s.split("%");
+                    String[] u_and_p;
+                    try {
+                        JSONArray values = new JSONArray(s);
+                        u_and_p = new String[]{values.getString(0), values.getString(1)};
+                    } catch (JSONException e) {
+                        // Before the page has loaded the result is null: nothing is saved.
+                        return;
+                    }
                     Log.e("sss", u_and_p[0]);
 
-                    // Removing every double quote strips the JSON quotes, along with any quote
-                    // that was part of a value.
-                    editor.putString("username", u_and_p[0].replace("\"", ""));
-                    editor.putString("password", u_and_p[1].replace("\"", ""));
+                    editor.putString("username", u_and_p[0]);
+                    editor.putString("password", u_and_p[1]);
                     editor.apply();
                     Toast toast = Toast.makeText(AccountActivity.this, "已保存", Toast.LENGTH_SHORT);
                     toast.show();
@@ -214,7 +220,7 @@ public static final int BASE_WEEK = 0;
             } else {
                 Toast.makeText(AccountActivity.this, "获取失败，请确认账号密码是否正确，到当前页面再试一次", Toast.LENGTH_SHORT).show();
                 String pkgName = getPackageName();
-                String clsName = getLocalClassName();
+                String clsName = AccountActivity.this.getClass().getName();
                 Intent intent = new Intent();
                 intent.setClassName(pkgName, clsName);
                 // FLAG_IMMUTABLE is required from Android 12. FLAG_CANCEL_CURRENT replaces any

@@ -49,9 +49,12 @@ public class AccountActivityTest {
                 + "document.getElementById('passwordField').value = \"pw\";", shadow.getLastEvaluatedJavascript());
 
         activity.findViewById(R.id.confirm_button).performClick();
-        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue("\"alice%secret\"");
-        assertEquals("alice", prefs("my").getString("username", null));
-        assertEquals("secret", prefs("my").getString("password", null));
+        // Before the page has loaded the fields are missing and the script gives null.
+        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue("null");
+        assertEquals("bob\"o", prefs("my").getString("username", null));
+        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue("[\"al%i\\\"ce\",\"se\\\\cr%et\"]");
+        assertEquals("al%i\"ce", prefs("my").getString("username", null));
+        assertEquals("se\\cr%et", prefs("my").getString("password", null));
 
         prefs("my").edit().clear().commit();
         activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
