@@ -101,13 +101,7 @@ public static final int BASE_WEEK = 0;
             }
         });
         update_button.setOnClickListener((v) -> {
-            b_2 alertBuilder = new b_2(AccountActivity.this);
-            AlertController.b_2 paramsAlert = alertBuilder.a;
-            paramsAlert.d = "确定连接校园网了吗";
-            paramsAlert.f = "没连校园网获取会报错闪退！\n" +
-                    "没连校园网获取会报错闪退！\n" +
-                    "没连校园网获取会报错闪退！";
-            alertBuilder.b("OK", new DialogInterface.OnClickListener() {
+            confirm(AccountActivity.this, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -117,8 +111,6 @@ public static final int BASE_WEEK = 0;
                     task.execute();
                 }
             });
-
-            alertBuilder.a().show();
 
 
         });
@@ -150,6 +142,21 @@ public static final int BASE_WEEK = 0;
             });
         });
 
+    }
+
+    /**
+     * Asks whether the campus network is connected; OK runs the listener. The exam and score
+     * screens ask the same before they fetch.
+     */
+    static void confirm(Context context, DialogInterface.OnClickListener listener) {
+        b_2 alertBuilder = new b_2(context);
+        AlertController.b_2 paramsAlert = alertBuilder.a;
+        paramsAlert.d = "确定连接校园网了吗";
+        paramsAlert.f = "没连校园网获取会报错闪退！\n" +
+                "没连校园网获取会报错闪退！\n" +
+                "没连校园网获取会报错闪退！";
+        alertBuilder.b("OK", listener);
+        alertBuilder.a().show();
     }
 
     /**

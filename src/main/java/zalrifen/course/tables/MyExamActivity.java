@@ -3,7 +3,6 @@ package zalrifen.course.tables;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,8 +15,6 @@ import com.chaquo.python.Python;
 import com.chaquo.python.android.AndroidPlatform;
 
 import d.e_2;
-
-import o1.b_2;
 
 /**
  * Shows the account's exams, fetched through the Python module "base", in myExam.html.
@@ -34,7 +31,7 @@ public class MyExamActivity extends e_2 {
         setTitle("我的考试");
         webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
-        confirm(this, new ExamLoadListener(this));
+        AccountActivity.confirm(this, new ExamLoadListener(this));
     }
 
     @Override
@@ -45,25 +42,12 @@ public class MyExamActivity extends e_2 {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        confirm(this, new ExamLoadToastListener(this));
+        AccountActivity.confirm(this, new ExamLoadToastListener(this));
         return true;
     }
 
     public String fetchExams() {
         return fetch(this, "getExam");
-    }
-
-    /**
-     * Asks whether the campus network is connected, as AccountActivity does; OK runs the listener.
-     */
-    static void confirm(Context context, DialogInterface.OnClickListener listener) {
-        b_2 alertBuilder = new b_2(context);
-        alertBuilder.a.d = "确定连接校园网了吗";
-        alertBuilder.a.f = "没连校园网获取会报错闪退！\n" +
-                "没连校园网获取会报错闪退！\n" +
-                "没连校园网获取会报错闪退！";
-        alertBuilder.b("OK", listener);
-        alertBuilder.a().show();
     }
 
     /**

@@ -26,7 +26,7 @@ public class MyScoreActivity extends e_2 {
         setTitle("我的成绩");
         webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
-        MyExamActivity.confirm(this, new ScoreLoadListener(this));
+        AccountActivity.confirm(this, new ScoreLoadListener(this));
     }
 
     @Override
@@ -37,7 +37,7 @@ public class MyScoreActivity extends e_2 {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        MyExamActivity.confirm(this, new ScoreLoadToastListener(this));
+        AccountActivity.confirm(this, new ScoreLoadToastListener(this));
         return true;
     }
 
