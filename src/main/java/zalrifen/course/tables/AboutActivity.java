@@ -1,11 +1,10 @@
 package zalrifen.course.tables;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
-
-import d.e_2;
 
 import j2.o_2;
 
@@ -37,7 +36,7 @@ import p2.m_2;
 /**
  * Renders the bundled about.md as markdown into the text view.
  */
-public class AboutActivity extends e_2 {
+public class AboutActivity extends Activity {
 
     public TextView markdownView;
 

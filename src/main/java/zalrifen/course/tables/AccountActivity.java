@@ -1,6 +1,7 @@
 package zalrifen.course.tables;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -23,8 +24,6 @@ import com.chaquo.python.PyObject;
 import com.chaquo.python.Python;
 import com.chaquo.python.android.AndroidPlatform;
 
-import d.e_2;
-
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
@@ -38,7 +37,7 @@ import org.json.JSONObject;
  * Edits and saves the credentials in prefs "my", and fetches the timetable through the Python
  * module "base".
  */
-public class AccountActivity extends e_2 {
+public class AccountActivity extends Activity {
 /**
  * Added to the week count in FetchClassesTask. 0 makes the fixed start date's week number 1.
  */

@@ -1,6 +1,7 @@
 package zalrifen.course.tables;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,12 +16,10 @@ import app.listeners.DismissListener;
 import app.listeners.JsDataBridge;
 import app.listeners.SelectedIndexListener;
 
-import d.e_2;
-
 /**
  * Shows the stored week's timetable in index.html and leads to the other screens.
  */
-public class MainActivity extends e_2 {
+public class MainActivity extends Activity {
 
     public SharedPreferences classPrefs;
     public WebView webView;

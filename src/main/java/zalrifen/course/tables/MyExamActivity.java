@@ -1,6 +1,7 @@
 package zalrifen.course.tables;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -14,12 +15,10 @@ import app.listeners.ExamLoadToastListener;
 import com.chaquo.python.Python;
 import com.chaquo.python.android.AndroidPlatform;
 
-import d.e_2;
-
 /**
  * Shows the account's exams, fetched through the Python module "base", in myExam.html.
  */
-public class MyExamActivity extends e_2 {
+public class MyExamActivity extends Activity {
 
     public WebView webView;
 

@@ -1,6 +1,7 @@
 package zalrifen.course.tables;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -9,12 +10,10 @@ import android.webkit.WebView;
 import app.listeners.ScoreLoadListener;
 import app.listeners.ScoreLoadToastListener;
 
-import d.e_2;
-
 /**
  * Shows the account's scores, fetched through the Python module "base", in myScores.html.
  */
-public class MyScoreActivity extends e_2 {
+public class MyScoreActivity extends Activity {
 
     public WebView webView;
 
