@@ -28,10 +28,10 @@ public final class ScoreLoadToastListener implements DialogInterface.OnClickList
             activity.webView.loadUrl("file:///android_asset/myScores.html");
             // Reached only when fetching and loading did not throw. Otherwise the failure snackbar
             // is shown instead.
-            Snackbar.h(activity.findViewById(R.id.linear), "获取成功").i();
+            Snackbar.make(activity.findViewById(R.id.linear), "获取成功").show();
         } catch (Exception e) {
             e.printStackTrace();
-            Snackbar.h(activity.findViewById(R.id.linear), "获取失败").i();
+            Snackbar.make(activity.findViewById(R.id.linear), "获取失败").show();
         }
     }
 }

@@ -8,18 +8,15 @@ import android.content.DialogInterface;
  */
 public final class AlertController {
 
-    public static final class b_2 {
-        public final Context a;
-        // title
-        public CharSequence d;
-        // message
-        public CharSequence f;
-        // positive button text and its listener
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
+    public static final class AlertParams {
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
 
-        public b_2(Context context) {
-            this.a = context;
+        public AlertParams(Context context) {
+            this.mContext = context;
         }
     }
 }

@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.chaquo.python.PyObject;
 import com.chaquo.python.Python;
@@ -26,8 +27,6 @@ import com.chaquo.python.android.AndroidPlatform;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
-
-import o1.b_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -148,14 +147,14 @@ public static final int BASE_WEEK = 0;
      * screens ask the same before they fetch.
      */
     static void confirm(Context context, DialogInterface.OnClickListener listener) {
-        b_2 alertBuilder = new b_2(context);
-        AlertController.b_2 paramsAlert = alertBuilder.a;
-        paramsAlert.d = "确定连接校园网了吗";
-        paramsAlert.f = "没连校园网获取会报错闪退！\n" +
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+        AlertController.AlertParams paramsAlert = alertBuilder.P;
+        paramsAlert.mTitle = "确定连接校园网了吗";
+        paramsAlert.mMessage = "没连校园网获取会报错闪退！\n" +
                 "没连校园网获取会报错闪退！\n" +
                 "没连校园网获取会报错闪退！";
-        alertBuilder.b("OK", listener);
-        alertBuilder.a().show();
+        alertBuilder.setPositiveButton("OK", listener);
+        alertBuilder.create().show();
     }
 
     /**

@@ -11,25 +11,25 @@ import android.widget.TextView;
  * Short message bar shown at the bottom of the window's content, removed after a few seconds.
  */
 public final class Snackbar {
-    public final ViewGroup a;
-    public final TextView b;
+    public final ViewGroup parent;
+    public final TextView view;
 
     private Snackbar(ViewGroup parent, CharSequence text) {
-        this.a = parent;
-        this.b = new TextView(parent.getContext());
-        b.setText(text);
-        b.setTextColor(Color.WHITE);
-        b.setBackgroundColor(0xFF323232);
-        b.setPadding(48, 36, 48, 36);
+        this.parent = parent;
+        this.view = new TextView(parent.getContext());
+        view.setText(text);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(0xFF323232);
+        view.setPadding(48, 36, 48, 36);
     }
 
-    public static Snackbar h(View view, CharSequence text) {
-        return new Snackbar((ViewGroup) view.getRootView().findViewById(android.R.id.content), text);
+    public static Snackbar make(View view, CharSequence text) {
+        return new Snackbar(view.getRootView().findViewById(android.R.id.content), text);
     }
 
-    public final void i() {
-        a.addView(b, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+    public final void show() {
+        parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        b.postDelayed(() -> a.removeView(b), 2750);
+        view.postDelayed(() -> parent.removeView(view), 2750);
     }
 }
