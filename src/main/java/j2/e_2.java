@@ -6,7 +6,7 @@ package j2;
 public class e_2 {
     public final k2.r_2 a;
     public final b.a_2 b;
-    public final a4.c c;
+    public final io.noties.markwon.syntax.SyntaxHighlightNoOp c;
     public final d_2 d;
     public final o2.a_2 e;
     public final b.b_2 f;
@@ -26,7 +26,7 @@ public class e_2 {
     public static class a_2 {
         public k2.r_2 a;
         public b.a_2 b;
-        public a4.c c;
+        public io.noties.markwon.syntax.SyntaxHighlightNoOp c;
         public d_2 d;
         public o2.a_2 e;
         public b.b_2 f;

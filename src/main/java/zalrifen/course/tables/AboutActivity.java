@@ -140,7 +140,7 @@ public class AboutActivity extends Activity {
             }
 
             if (coreProps.c == null) {
-                coreProps.c = new a4.c();
+                coreProps.c = new io.noties.markwon.syntax.SyntaxHighlightNoOp();
             }
 
             if (coreProps.d == null) {

@@ -1,4 +1,4 @@
-package w3;
+package okio;
 
 import java.io.Closeable;
 import java.io.Flushable;
@@ -6,12 +6,12 @@ import java.io.Flushable;
 /**
  * flush and close declare no IOException here, so callers need no checked handling.
  */
-public interface v_2 extends Closeable, Flushable {
+public interface Sink extends Closeable, Flushable {
 
-   void i(d_2 buffer,long byteCount );
+   void write(Buffer buffer,long byteCount );
    @Override
    void flush();
-   y_2 a();
+   Timeout timeout();
    @Override
    void close();
 

@@ -1,5 +1,5 @@
-package w3;
+package okio;
 
 /** Timeout of a source or sink. */
-public class y_2 {
+public class Timeout {
 }
