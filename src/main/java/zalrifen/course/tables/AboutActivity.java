@@ -2,11 +2,34 @@ package zalrifen.course.tables;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.TextView;
 
-import j2.o_2;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.LinkResolverDef;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.MarkwonImpl;
+import io.noties.markwon.MarkwonSpansFactory;
+import io.noties.markwon.MarkwonVisitor;
+import io.noties.markwon.MarkwonVisitorFactory;
+import io.noties.markwon.RegistryImpl;
+import io.noties.markwon.core.CorePlugin;
+import io.noties.markwon.core.MarkwonTheme;
+import io.noties.markwon.image.AsyncDrawableLoader;
+import io.noties.markwon.image.ImageSizeResolverDef;
+import io.noties.markwon.image.destination.ImageDestinationProcessor;
+import io.noties.markwon.inlineparser.AutolinkInlineProcessor;
+import io.noties.markwon.inlineparser.BackslashInlineProcessor;
+import io.noties.markwon.inlineparser.BackticksInlineProcessor;
+import io.noties.markwon.inlineparser.BangInlineProcessor;
+import io.noties.markwon.inlineparser.CloseBracketInlineProcessor;
+import io.noties.markwon.inlineparser.EntityInlineProcessor;
+import io.noties.markwon.inlineparser.HtmlInlineProcessor;
+import io.noties.markwon.inlineparser.InlineProcessor;
+import io.noties.markwon.inlineparser.MarkwonInlineParser;
+import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin;
+import io.noties.markwon.inlineparser.NewLineInlineProcessor;
+import io.noties.markwon.inlineparser.OpenBracketInlineProcessor;
+import io.noties.markwon.syntax.SyntaxHighlightNoOp;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -15,23 +38,13 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.regex.Pattern;
 
-import k2.p_2;
-import k2.r_2;
-
-import p2.b_2;
-import p2.f_2;
-import p2.g_2;
-import p2.h_2;
-import p2.i_2;
-import p2.k_2;
-import p2.l_2;
-import p2.m_2;
+import org.commonmark.internal.inline.AsteriskDelimiterProcessor;
+import org.commonmark.internal.inline.UnderscoreDelimiterProcessor;
+import org.commonmark.parser.Parser;
+import org.commonmark.parser.delimiter.DelimiterProcessor;
 
 /**
  * Renders the bundled about.md as markdown into the text view.
@@ -48,116 +61,99 @@ public class AboutActivity extends Activity {
         markdownView = findViewById(R.id.textView);
         setTitle("关于软件");
 
-        markdownView.getTextSize();
-
-        Executors.newCachedThreadPool();
-
-        new Handler(Looper.getMainLooper());
-
-        new HashMap<>(3);
-
-        markdownView.getTextSize();
-        if (Executors.newCachedThreadPool() == null) {
-            Executors.newCachedThreadPool();
-        }
-
-        new Handler(Looper.getMainLooper());
-
-        new HashMap<>(3);
-        ArrayList plugins = new ArrayList<>(3);
+        ArrayList<AbstractMarkwonPlugin> plugins = new ArrayList<>(3);
         TextView.BufferType bufferType = TextView.BufferType.SPANNABLE;
 
-        plugins.add(new p_2());
+        plugins.add(new CorePlugin());
 
-        plugins.add(new p_2());
+        plugins.add(new CorePlugin());
 
         // inline parsing setup: inline processors and delimiter processors
-        Pattern pattern = i_2.k;
-        i_2.c inlineBuilder = new i_2.c();
-        inlineBuilder.c = true;
-        inlineBuilder.a.addAll(Arrays.asList(new h_2[]{new p2.a_2(), new b_2(), new p2.c(), new p2.d_2(), new p2.e_2(), new f_2(), new g_2(), new l_2(), new m_2()}));
-        inlineBuilder.b.addAll(Arrays.asList(new z3.b_2[]{new z3.a_2(), new z3.c()}));
-        plugins.add(new k_2(inlineBuilder));
+        MarkwonInlineParser.FactoryBuilder factoryBuilder = new MarkwonInlineParser.FactoryBuilder();
+        factoryBuilder.referencesEnabled = true;
+        factoryBuilder.inlineProcessors.addAll(Arrays.asList(new InlineProcessor[]{new AutolinkInlineProcessor(), new BackslashInlineProcessor(), new BackticksInlineProcessor(), new BangInlineProcessor(), new CloseBracketInlineProcessor(), new EntityInlineProcessor(), new HtmlInlineProcessor(), new NewLineInlineProcessor(), new OpenBracketInlineProcessor()}));
+        factoryBuilder.delimiterProcessors.addAll(Arrays.asList(new DelimiterProcessor[]{new AsteriskDelimiterProcessor(), new UnderscoreDelimiterProcessor()}));
+        plugins.add(new MarkwonInlineParserPlugin(factoryBuilder));
 
         if (plugins.isEmpty()) {
             throw new IllegalStateException("No plugins were added to this builder. Use #usePlugin method to add them");
         } else {
 
-            o_2 registry = new o_2(plugins);
-            // Every plugin passes through the registry. The hooks below run on registry.a, not on
-            // the original list.
-            for (j2.g_2 plugin : (ArrayList<j2.g_2>) plugins) {
-                registry.a(plugin);
+            RegistryImpl registry = new RegistryImpl(plugins);
+            // Every plugin passes through the registry. The hooks below run on registry.plugins,
+            // not on the original list.
+            for (AbstractMarkwonPlugin plugin : plugins) {
+                registry.add(plugin);
             }
 
-            ArrayList pluginList = registry.a;
-            c4.d_2.a_2 parserBuilder = new c4.d_2.a_2();
+            ArrayList<AbstractMarkwonPlugin> pluginList = registry.plugins;
+            Parser.Builder parserBuilder = new Parser.Builder();
             float density = getResources().getDisplayMetrics().density;
 
             // sizes converted from dp to pixels
-            r_2.a_2 paraSpan = new r_2.a_2();
+            MarkwonTheme.Builder themeBuilder = new MarkwonTheme.Builder();
             // Each size is rounded to the nearest pixel by adding 0.5 before truncating. At
             // density 1.5, 8 dp gives 12 px and 1 dp gives 2 px.
-            paraSpan.d = (int)(8.0F * density + 0.5F);
-            paraSpan.a = (int)(24.0F * density + 0.5F);
-            int verticalPadding = (int)(4.0F * density + 0.5F);
-            paraSpan.b = verticalPadding;
+            themeBuilder.codeBlockMargin = (int)(8.0F * density + 0.5F);
+            themeBuilder.blockMargin = (int)(24.0F * density + 0.5F);
+            int fourDp = (int)(4.0F * density + 0.5F);
+            themeBuilder.blockQuoteWidth = fourDp;
             int oneDp = (int)(1.0F * density + 0.5F);
-            paraSpan.c = oneDp;
-            // The border width reuses the 1 dp value, and b and f share the 4 dp padding.
-            int borderWidth = oneDp;
-            paraSpan.e = borderWidth;
-            paraSpan.f = verticalPadding;
+            themeBuilder.bulletListItemStrokeWidth = oneDp;
+            // The heading break reuses the 1 dp value, and the quote width and thematic break
+            // share the 4 dp value.
+            themeBuilder.headingBreakHeight = oneDp;
+            themeBuilder.thematicBreakHeight = fourDp;
 
 
-            j2.e_2.a_2 coreProps = new j2.e_2.a_2();
-            j2.m_2.a_2 builder = new j2.m_2.a_2();
-            j2.i_2.a_2 context = new j2.i_2.a_2();
-            Iterator iterator = pluginList.iterator();
+            MarkwonConfiguration.Builder configurationBuilder = new MarkwonConfiguration.Builder();
+            MarkwonVisitor.Builder visitorBuilder = new MarkwonVisitor.Builder();
+            MarkwonSpansFactory.Builder spansFactoryBuilder = new MarkwonSpansFactory.Builder();
+            Iterator<AbstractMarkwonPlugin> iterator = pluginList.iterator();
 
 
-            // Every plugin runs all five hooks in list order. Anything it puts into context.a must
-            // be there before props are built below.
+            // Every plugin runs all five hooks in list order. Anything it puts into
+            // spansFactoryBuilder.factories must be there before the spans factory is built below.
             while(iterator.hasNext()) {
-                j2.g_2 plugin = (j2.g_2) iterator.next();
-                plugin.k(parserBuilder);
-                plugin.f();
-                plugin.j();
-                plugin.a(builder);
-                plugin.c(context);
+                AbstractMarkwonPlugin plugin = iterator.next();
+                plugin.configureParser(parserBuilder);
+                plugin.configureTheme();
+                plugin.configureConfiguration();
+                plugin.configureVisitor(visitorBuilder);
+                plugin.configureSpansFactory(spansFactoryBuilder);
             }
 
-            r_2 theme = new r_2(paraSpan);
-            Map propsMap = context.a;
-            // unmodifiableMap is a read-only view, so later changes to context.a still show
-            // through.
-            j2.i_2 props = new j2.i_2(Collections.unmodifiableMap(propsMap));
-            coreProps.a = theme;
-            coreProps.g = props;
+            MarkwonTheme theme = new MarkwonTheme(themeBuilder);
+            Map<Class<?>, MarkwonSpansFactory.SpanFactory> spanFactories = spansFactoryBuilder.factories;
+            // unmodifiableMap is a read-only view, so later changes to spansFactoryBuilder.factories
+            // still show through.
+            MarkwonSpansFactory spansFactory = new MarkwonSpansFactory(Collections.unmodifiableMap(spanFactories));
+            configurationBuilder.theme = theme;
+            configurationBuilder.spansFactory = spansFactory;
             // Only slots still null get a default. Values already set are kept.
-            if (coreProps.b == null) {
-                coreProps.b = new b.a_2();
+            if (configurationBuilder.asyncDrawableLoader == null) {
+                configurationBuilder.asyncDrawableLoader = new AsyncDrawableLoader();
             }
 
-            if (coreProps.c == null) {
-                coreProps.c = new io.noties.markwon.syntax.SyntaxHighlightNoOp();
+            if (configurationBuilder.syntaxHighlight == null) {
+                configurationBuilder.syntaxHighlight = new SyntaxHighlightNoOp();
             }
 
-            if (coreProps.d == null) {
-                coreProps.d = new j2.d_2();
+            if (configurationBuilder.linkResolver == null) {
+                configurationBuilder.linkResolver = new LinkResolverDef();
             }
 
-            if (coreProps.e == null) {
-                coreProps.e = new o2.a_2.a_3();
+            if (configurationBuilder.imageDestinationProcessor == null) {
+                configurationBuilder.imageDestinationProcessor = new ImageDestinationProcessor.NoOp();
             }
 
-            if (coreProps.f == null) {
-                coreProps.f = new b.b_2();
+            if (configurationBuilder.imageSizeResolver == null) {
+                configurationBuilder.imageSizeResolver = new ImageSizeResolverDef();
             }
 
-            j2.e_2 configuration = new j2.e_2(coreProps);
-            j2.k_2 visitor = new j2.k_2(builder, configuration);
-            j2.f_2 renderer = new j2.f_2(bufferType, new c4.d_2(parserBuilder), visitor, Collections.unmodifiableList(pluginList), true);
+            MarkwonConfiguration configuration = new MarkwonConfiguration(configurationBuilder);
+            MarkwonVisitorFactory visitor = new MarkwonVisitorFactory(visitorBuilder, configuration);
+            MarkwonImpl renderer = new MarkwonImpl(bufferType, parserBuilder.build(), visitor, Collections.unmodifiableList(pluginList), true);
 
             InputStream inputStream = null;
             BufferedReader reader = null;
@@ -172,7 +168,7 @@ public class AboutActivity extends Activity {
                     sb.append(line);
                     sb.append("\n");
                 }
-                renderer.u(markdownView, sb.toString());
+                renderer.setMarkdown(markdownView, sb.toString());
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {

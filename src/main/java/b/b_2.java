@@ -1,7 +1,0 @@
-package b;
-
-/**
- * Image size slot of the configuration; no image is drawn.
- */
-public class b_2 {
-}

@@ -1,0 +1,7 @@
+package io.noties.markwon.inlineparser;
+
+/**
+ * The backslash inline processor.
+ */
+public class BackslashInlineProcessor extends InlineProcessor {
+}

@@ -1,0 +1,7 @@
+package io.noties.markwon.inlineparser;
+
+/**
+ * The backticks inline processor.
+ */
+public class BackticksInlineProcessor extends InlineProcessor {
+}

@@ -1,0 +1,7 @@
+package io.noties.markwon.inlineparser;
+
+/**
+ * The bang inline processor.
+ */
+public class BangInlineProcessor extends InlineProcessor {
+}

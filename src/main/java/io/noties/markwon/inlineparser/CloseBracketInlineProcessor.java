@@ -1,0 +1,7 @@
+package io.noties.markwon.inlineparser;
+
+/**
+ * The close bracket inline processor.
+ */
+public class CloseBracketInlineProcessor extends InlineProcessor {
+}

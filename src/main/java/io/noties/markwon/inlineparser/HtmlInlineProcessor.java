@@ -1,0 +1,7 @@
+package io.noties.markwon.inlineparser;
+
+/**
+ * The inline HTML inline processor.
+ */
+public class HtmlInlineProcessor extends InlineProcessor {
+}
