@@ -20,13 +20,13 @@ public final class LimitedDispatcher extends Dispatcher implements Runnable, Del
 	public LimitedDispatcher(PoolDispatcher dispatcher, int parallelism) {
 		this.dispatcher = dispatcher;
 		this.maxWorkers = parallelism;
-		final DelaySupport _runBlocking;
-		if ((Object) dispatcher instanceof DelaySupport) {
-			_runBlocking = (DelaySupport) (Object) dispatcher;
+		final DelaySupport delay;
+		if (dispatcher instanceof DelaySupport) {
+			delay = (DelaySupport) dispatcher;
 		} else {
-			_runBlocking = null;
+			delay = null;
 		}
-		this.fallbackDispatcher = _runBlocking == null ? DefaultDelay.instance : _runBlocking;
+		this.fallbackDispatcher = delay == null ? DefaultDelay.instance : delay;
 		this.queue = new TaskQueue<Runnable>();
 		this.lock = new Object();
 	}

@@ -11,10 +11,10 @@ import markers.Marker;
 public final class LockFreeTaskQueue<E> {
 	// Returned by removeFirst once this queue is frozen. Its elements then live in the queue from
 	// allocateNext.
-	public static final Marker REMOVED_FROZEN = new Marker(("REMOVE_FROZEN"));
-	public static final AtomicReferenceFieldUpdater _next$FU =
+	public static final Marker REMOVED_FROZEN = new Marker("REMOVE_FROZEN");
+	public static final AtomicReferenceFieldUpdater NEXT_UPDATER =
         AtomicReferenceFieldUpdater.newUpdater(LockFreeTaskQueue.class, Object.class, "_next");
-	public static final AtomicLongFieldUpdater _state$FU =
+	public static final AtomicLongFieldUpdater STATE_UPDATER =
 			AtomicLongFieldUpdater.newUpdater(LockFreeTaskQueue.class, "_state");
 	public final int capacity;
 	public final boolean singleConsumer;
@@ -34,11 +34,11 @@ public final class LockFreeTaskQueue<E> {
             this.buffer = new AtomicReferenceArray<>(capacity);
             // Head and tail are 30-bit fields, so mask may not exceed 0x3fffffff.
             if (!(this.mask <= 0x3fffffff)) {
-                throw new IllegalStateException("Check failed.".toString());
+                throw new IllegalStateException("Check failed.");
             }
             // 容量必须是 2 的幂
             if (!((this.capacity & this.mask) == 0)) {
-                throw new IllegalStateException("Check failed.".toString());
+                throw new IllegalStateException("Check failed.");
             }
         }
 	}
@@ -52,9 +52,8 @@ public final class LockFreeTaskQueue<E> {
                 return (state & 0x2000000000000000L) != 0L ? 2 : 1;
             }
 
-            int head = (int) ((state & 0x3fffffffL) >> 0);
+            int head = (int) (state & 0x3fffffffL);
             int tail = (int) ((state & 0xfffffffc0000000L) >> 30);
-            int mask = this.mask;
 
             // Two slots are always kept free. With capacity 8, head 0 and tail 6, (6+2)&7 == 0, so
             // at most 6 elements are held.
@@ -66,7 +65,6 @@ public final class LockFreeTaskQueue<E> {
             // but has not cleared it yet. At capacity 1024 or more and at most half full, this
             // retries instead of growing.
             if (!singleConsumer && buffer.get(tail & mask) != null) {
-                int capacity = this.capacity;
                 if (capacity >= 1024 && (tail - head & 0x3fffffff) <= capacity >> 1) {
                     continue;
                 }
@@ -77,7 +75,7 @@ public final class LockFreeTaskQueue<E> {
             int newTail = tail + 1 & 0x3fffffff;
             // The CAS keeps the top four flag bits and head and replaces only tail. The slot is
             // reserved before the element is stored, so readers may briefly see null there.
-            if (_state$FU.compareAndSet(this, state, state & 0xf00000003fffffffL | (long) newTail << 30)) {
+            if (STATE_UPDATER.compareAndSet(this, state, state & 0xf00000003fffffffL | (long) newTail << 30)) {
                 buffer.set(tail & mask, element);
 
                 // 队列已冻结时，把元素写入新队列中对应的占位位置
@@ -107,18 +105,18 @@ public final class LockFreeTaskQueue<E> {
             if ((state & 0x1000000000000000L) != 0L) {
                 return false;
             }
-        } while (!_state$FU.compareAndSet(this, state, state | 0x2000000000000000L));
+        } while (!STATE_UPDATER.compareAndSet(this, state, state | 0x2000000000000000L));
         return true;
 	}
 	public final int size() {
 	    long state = _state;
 	    // The difference is masked to 30 bits so wraparound counts right: head 0x3ffffffe and tail
 	    // 1 give 3.
-	    return ((int) ((state & 0xfffffffc0000000L) >> 30) - (int) ((state & 0x3fffffffL) >> 0)) & 0x3fffffff;
+	    return ((int) ((state & 0xfffffffc0000000L) >> 30) - (int) (state & 0x3fffffffL)) & 0x3fffffff;
 	}
 	public final boolean isEmpty() {
 	    long state = _state;
-	    return (int) ((state & 0x3fffffffL) >> 0) == (int) ((state & 0xfffffffc0000000L) >> 30);
+	    return (int) (state & 0x3fffffffL) == (int) ((state & 0xfffffffc0000000L) >> 30);
 	}
 	// 冻结当前队列并返回（必要时创建）容量翻倍的新队列
 	public final LockFreeTaskQueue<E> allocateNext() {
@@ -128,7 +126,7 @@ public final class LockFreeTaskQueue<E> {
 	            // Once bit 60 is set, addLast and removeFirst on this queue stop and defer to the
 	            // next queue.
 	            long frozen = state | 0x1000000000000000L;
-	            if (!_state$FU.compareAndSet(this, state, frozen)) {
+	            if (!STATE_UPDATER.compareAndSet(this, state, frozen)) {
 	                continue;
 	            }
 	            state = frozen;
@@ -139,10 +137,9 @@ public final class LockFreeTaskQueue<E> {
 	                return next;
 	            }
 	            LockFreeTaskQueue<E> newQueue = new LockFreeTaskQueue<>(capacity * 2, singleConsumer);
-	            int head = (int) ((state & 0x3fffffffL) >> 0);
+	            int head = (int) (state & 0x3fffffffL);
 	            int tail = (int) ((state & 0xfffffffc0000000L) >> 30);
 	            while (true) {
-	                int mask = this.mask;
 	                int index = head & mask;
 	                if (index == (mask & tail)) {
 	                    break;
@@ -161,7 +158,7 @@ public final class LockFreeTaskQueue<E> {
 	            // Head and tail are copied, bit 60 is cleared and the closed bit is kept.
 	            newQueue._state = 0xefffffffffffffffL & state;
 	            // 发布新队列，失败时重新读取 _next
-	            while (!_next$FU.compareAndSet(this, null, newQueue) && _next$FU.get(this) == null) {}
+	            while (!NEXT_UPDATER.compareAndSet(this, null, newQueue) && NEXT_UPDATER.get(this) == null) {}
 	        }
 	    }
 	}
@@ -174,8 +171,7 @@ public final class LockFreeTaskQueue<E> {
             if ((state & 0x1000000000000000L) != 0L) {
                 return REMOVED_FROZEN;
             }
-            int head = (int) ((state & 0x3fffffffL) >> 0);
-            int mask = this.mask;
+            int head = (int) (state & 0x3fffffffL);
             int index = mask & head;
             if (((int) ((state & 0xfffffffc0000000L) >> 30) & mask) == index) {
                 return null;
@@ -194,8 +190,8 @@ public final class LockFreeTaskQueue<E> {
             if (element instanceof Placeholder) {
                 return null;
             }
-            newHead = (long) (head + 1 & 0x3fffffff) << 0;
-            if (_state$FU.compareAndSet(this, state, newHead | state & ~0x3fffffffL)) {
+            newHead = head + 1 & 0x3fffffff;
+            if (STATE_UPDATER.compareAndSet(this, state, newHead | state & ~0x3fffffffL)) {
                 // Head moves first and the slot is cleared after. addLast in multi-consumer mode
                 // waits on that cleared slot.
                 buffer.set(this.mask & head, null);
@@ -211,11 +207,11 @@ public final class LockFreeTaskQueue<E> {
         LockFreeTaskQueue<E> current = this;
         while (true) {
             long state = current._state;
-            int head = (int) ((state & 0x3fffffffL) >> 0);
+            int head = (int) (state & 0x3fffffffL);
             if ((state & 0x1000000000000000L) != 0L) {
                 current = current.allocateNext();
             } else {
-                if (!_state$FU.compareAndSet(current, state, state & ~0x3fffffffL | newHead)) {
+                if (!STATE_UPDATER.compareAndSet(current, state, state & ~0x3fffffffL | newHead)) {
                     continue;
                 }
                 current.buffer.set(current.mask & head, null);

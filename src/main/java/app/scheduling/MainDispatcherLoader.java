@@ -1,7 +1,5 @@
 package app.scheduling;
 
-import androidx.fragment.app.s0_2;
-
 import coroutines.MainDispatcher;
 
 import java.util.Iterator;
@@ -27,14 +25,14 @@ public final class MainDispatcherLoader {
 			Boolean.parseBoolean(fastServiceLoader);
 		}
 		try {
-			Iterator iterator = s0_2.b();
-			IteratorSequence iteratorSequence = new IteratorSequence(iterator);
-			ValueSequence sequence = iteratorSequence;
+			Iterator<DispatcherFactory> iterator = DispatcherFactoryLoader.load();
+			IteratorSequence<DispatcherFactory> iteratorSequence = new IteratorSequence<>(iterator);
+			ValueSequence<DispatcherFactory> sequence = iteratorSequence;
 			// The iterator is wrapped so it is consumed a single time.
-			List factories = SequenceUtils.toList(!(sequence instanceof OnceSequence)
+			List<DispatcherFactory> factories = SequenceUtils.toList(!(sequence instanceof OnceSequence)
 					? new OnceSequence<>(iteratorSequence) : sequence);
-			Iterator factoryIterator = factories.iterator();
-			Object best;
+			Iterator<DispatcherFactory> factoryIterator = factories.iterator();
+			DispatcherFactory best;
 			if (!factoryIterator.hasNext()) {
 				best = null;
 			} else {
@@ -42,10 +40,10 @@ public final class MainDispatcherLoader {
 				if (factoryIterator.hasNext()) {
 					// The highest getLoadPriority wins. On a tie, the first found stays, since
 					// only a strictly greater priority replaces it.
-					int bestPriority = ((DispatcherFactory) best).getLoadPriority();
+					int bestPriority = best.getLoadPriority();
 					do {
-						Object candidate = factoryIterator.next();
-						int priority = ((DispatcherFactory) candidate).getLoadPriority();
+						DispatcherFactory candidate = factoryIterator.next();
+						int priority = candidate.getLoadPriority();
 						if (bestPriority < priority) {
 							best = candidate;
 							bestPriority = priority;
@@ -53,7 +51,7 @@ public final class MainDispatcherLoader {
 					} while (factoryIterator.hasNext());
 				}
 			}
-			DispatcherFactory factory = (DispatcherFactory) best;
+			DispatcherFactory factory = best;
 			if (factory != null) {
 				try {
 					// The chosen factory receives the full list. If creation throws, hintOnError

@@ -36,8 +36,8 @@ public final class ReusableContinuation<T> extends Task<T> implements Continuabl
 	}
 	@Override
 	public final String toString() {
-		// Prints as "DispatchedContinuation[null, ...]". The second part comes from E(null).
+		// Prints as "DispatchedContinuation[null, ...]". The second part comes from toDebugString(null).
 		return "DispatchedContinuation["
-            + null + ", " + androidx.activity.k_2.E(null) + ']';
+            + null + ", " + DebugStrings.toDebugString(null) + ']';
 	}
 }

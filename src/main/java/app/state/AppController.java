@@ -1,8 +1,6 @@
 package app.state;
 
-import androidx.activity.result.d_2;
-
-public final class AppController extends d_2 {
+public final class AppController extends Controller {
     public     ControllerDelegate  helper;
     public static volatile AppController instance;
     public AppController(){

@@ -1,6 +1,6 @@
-package androidx.activity.result;
+package app.state;
 
 // Base of the app's controllers.
-public abstract class d_2 {
+public abstract class Controller {
     public abstract boolean isReady();
 }

@@ -1,8 +1,8 @@
-package androidx.activity;
+package app.scheduling;
 
 // Debug strings: value@hexIdentity.
-public final class k_2 {
-    public static String E(Object value) {
+public final class DebugStrings {
+    public static String toDebugString(Object value) {
         return value + "@" + Integer.toHexString(System.identityHashCode(value));
     }
 }

@@ -1,13 +1,11 @@
-package androidx.fragment.app;
-
-import app.scheduling.DispatcherFactory;
+package app.scheduling;
 
 import java.util.Iterator;
 import java.util.ServiceLoader;
 
 // Finds the registered dispatcher factories.
-public final class s0_2 {
-    public static Iterator<DispatcherFactory> b() {
+public final class DispatcherFactoryLoader {
+    public static Iterator<DispatcherFactory> load() {
         return ServiceLoader.load(DispatcherFactory.class, DispatcherFactory.class.getClassLoader()).iterator();
     }
 }
