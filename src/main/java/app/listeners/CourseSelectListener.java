@@ -16,11 +16,9 @@ public final class CourseSelectListener implements DialogInterface.OnClickListen
         this.selected = selected;
     }
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // -1 means no week has been chosen, so the click does nothing.
         if (selected[0] == -1) { return; }
-
-        MainActivity activity = this.activity;
         // Weeks are passed one-based: index 0 becomes "1".
         String input = String.valueOf(selected[0] + 1);
 

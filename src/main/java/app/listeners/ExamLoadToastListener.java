@@ -16,7 +16,7 @@ public final class ExamLoadToastListener implements DialogInterface.OnClickListe
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		try {
 			// Dismissed before the fetch, so the dialog is gone even when fetching throws.
 			dialogInterface.dismiss();

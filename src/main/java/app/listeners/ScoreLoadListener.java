@@ -13,7 +13,7 @@ public final class ScoreLoadListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The dialog is closed first. Any failure in fetching or loading is only logged, and the
         // WebView is then not reloaded.
         try {

@@ -15,7 +15,7 @@ public final class ScoreLoadToastListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         try {
             // Dismissed before the fetch, so the dialog is gone even when fetching throws. The
             // toast is shown before the fetch starts.

@@ -13,7 +13,7 @@ public final class SelectedIndexListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        selected[0] = i;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        selected[0] = which;
     }
 }

@@ -118,18 +118,18 @@ public static final int BASE_WEEK = 0;
                 @Override
                 public void onReceiveValue(String s) {
                     SharedPreferences.Editor editor = prefs.edit();
-                    String[] u_and_p;
+                    String[] usernameAndPassword;
                     try {
                         JSONArray values = new JSONArray(s);
-                        u_and_p = new String[]{values.getString(0), values.getString(1)};
+                        usernameAndPassword = new String[]{values.getString(0), values.getString(1)};
                     } catch (JSONException e) {
                         // Before the page has loaded the result is null: nothing is saved.
                         return;
                     }
-                    Log.e("sss", u_and_p[0]);
+                    Log.e("sss", usernameAndPassword[0]);
 
-                    editor.putString("username", u_and_p[0]);
-                    editor.putString("password", u_and_p[1]);
+                    editor.putString("username", usernameAndPassword[0]);
+                    editor.putString("password", usernameAndPassword[1]);
                     editor.apply();
                     Toast toast = Toast.makeText(AccountActivity.this, "已保存", Toast.LENGTH_SHORT);
                     toast.show();
@@ -180,11 +180,10 @@ public static final int BASE_WEEK = 0;
 
                 Python py = Python.getInstance();
 
-                PyObject cls = py.getModule("base");
-                PyObject showClasses1 = cls.callAttr("getRaw", username,password);
-                rawclass = showClasses1.toString();
+                PyObject base = py.getModule("base");
+                PyObject rawResult = base.callAttr("getRaw", username,password);
+                rawclass = rawResult.toString();
                     Log.e("classsssss", rawclass);
-                int base_week = BASE_WEEK;
                 LocalDate today = LocalDate.now();
 
                 // 存储静态时间为2023年8月28日
@@ -194,10 +193,10 @@ public static final int BASE_WEEK = 0;
                 long weeksDiff = ChronoUnit.WEEKS.between(staticDate, today);
                 // WEEKS.between counts whole weeks, truncated toward zero. 9 days after the start
                 // date gives 1, so "2". 3 days before it gives 0, so "1".
-                String b = String.valueOf((int) (weeksDiff+base_week+1));
-                PyObject call = py.getModule("base").callAttr("fina", rawclass,b);
+                String week = String.valueOf((int) (weeksDiff+BASE_WEEK+1));
+                PyObject call = py.getModule("base").callAttr("fina", rawclass,week);
                 classes = call.toString();
-                Log.e("b", b);
+                Log.e("b", week);
 
 
 
@@ -207,7 +206,7 @@ public static final int BASE_WEEK = 0;
                 SharedPreferences.Editor editor = AccountActivity.this.getSharedPreferences("classes", MODE_PRIVATE).edit();
                 editor.putString("class", classes);
                 editor.putString("rawclass", rawclass);
-                editor.putString("currentweek", b);
+                editor.putString("currentweek", week);
                 editor.apply();
 
             } catch (Exception e) {
