@@ -26,43 +26,43 @@ public final class ContentPayload {
     }
 
     public static final class Api31Builder implements Builder {
-        private final ContentInfo.Builder b;
+        private final ContentInfo.Builder builder;
 
         public Api31Builder(ClipData clip, int source) {
-            b = new ContentInfo.Builder(clip, source);
+            builder = new ContentInfo.Builder(clip, source);
         }
 
         public void setLinkUri(Uri uri) {
-            b.setLinkUri(uri);
+            builder.setLinkUri(uri);
         }
 
         public void setExtras(Bundle extras) {
-            b.setExtras(extras);
+            builder.setExtras(extras);
         }
 
         public ContentPayload build() {
-            return new ContentPayload(b.build());
+            return new ContentPayload(builder.build());
         }
     }
 
     public static final class CompatBuilder implements Builder {
-        private final ContentPayload p = new ContentPayload(null);
+        private final ContentPayload payload = new ContentPayload(null);
 
         public CompatBuilder(ClipData clip, int source) {
-            p.clip = clip;
-            p.source = source;
+            payload.clip = clip;
+            payload.source = source;
         }
 
         public void setLinkUri(Uri uri) {
-            p.linkUri = uri;
+            payload.linkUri = uri;
         }
 
         public void setExtras(Bundle extras) {
-            p.extras = extras;
+            payload.extras = extras;
         }
 
         public ContentPayload build() {
-            return p;
+            return payload;
         }
     }
 }
