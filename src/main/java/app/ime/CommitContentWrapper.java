@@ -23,7 +23,6 @@ public final class CommitContentWrapper extends InputConnectionWrapper {
 
 	@Override
 	public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
-		OnCommitContentListener listener = mOnCommitContentListener;
 		InputContent content;
 		if (inputContentInfo == null) {
 			content = null;
@@ -32,7 +31,7 @@ public final class CommitContentWrapper extends InputConnectionWrapper {
 		}
 		// The listener must be a ViewCommitContentListener. Any other type fails with
 		// ClassCastException.
-		View view = ((ViewCommitContentListener) listener).view;
+		View view = ((ViewCommitContentListener) mOnCommitContentListener).view;
 		boolean handled = false;
 		receive: {
 			Bundle extras;
